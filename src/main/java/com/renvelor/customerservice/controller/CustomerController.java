@@ -6,8 +6,8 @@ import com.renvelor.customerservice.dto.WatchListDto;
 import com.renvelor.customerservice.service.CustomerService;
 import com.renvelor.customerservice.service.WatchListService;
 
-import io.swagger.annotations.Api;
-import io.swagger.annotations.ApiOperation;
+import io.swagger.v3.oas.annotations.Operation;
+import io.swagger.v3.oas.annotations.tags.Tag;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import reactor.core.publisher.Mono;
  */
 @RestController
 @RequestMapping(value = "customer")
-@Api(tags = "customer-service")
+@Tag(name = "customer-service")
 public class CustomerController {
 
     private static final Logger log = LoggerFactory.getLogger(CustomerController.class);
@@ -42,8 +42,8 @@ public class CustomerController {
     private WatchListService watchListService;
 
     @GetMapping("{id}")
-    @ApiOperation(value = "Get Customer Details",
-            notes = "Provides the customer details for the given customer id. Values can be 1 to 4")
+    @Operation(summary = "Get Customer Details",
+            description = "Provides the customer details for the given customer id. Values can be 1 to 4")
     public Mono<CustomerDetails> getCustomerDto(@PathVariable Integer id){
         // doFirst logs at subscription, before the lookup runs, so the line appears even for an id
         // with no customer.
@@ -52,8 +52,8 @@ public class CustomerController {
     }
 
     @PutMapping("{id}")
-    @ApiOperation(value = "Update Customer Details",
-            notes = "Update the customer details for the given customer id. Use this to modify customer favorite genre")
+    @Operation(summary = "Update Customer Details",
+            description = "Update the customer details for the given customer id. Use this to modify customer favorite genre")
     public Mono<CustomerDetails> updateCustomer(@PathVariable Integer id,
                                                 @RequestBody Mono<CustomerProfileUpdateRequest> mono){
         // The body arrives as a Mono: the update runs only after it decodes, and an empty body
@@ -64,8 +64,8 @@ public class CustomerController {
     }
 
     @PostMapping(value = "watchlist")
-    @ApiOperation(value = "Add To WatchList",
-            notes = "Customer can add movies into his watch list. Movie Id (1-998)")
+    @Operation(summary = "Add To WatchList",
+            description = "Customer can add movies into his watch list. Movie Id (1-998)")
     public Mono<List<Integer>> addToWatchList(@RequestBody Mono<WatchListDto> mono){
         // doOnNext logs after decoding so the customer id is known; nothing is logged when the
         // body is empty.

@@ -3,8 +3,8 @@ package com.renvelor.movieservice.controller;
 import com.renvelor.movieservice.dto.MovieDto;
 import com.renvelor.movieservice.service.MovieService;
 
-import io.swagger.annotations.Api;
-import io.swagger.annotations.ApiOperation;
+import io.swagger.v3.oas.annotations.Operation;
+import io.swagger.v3.oas.annotations.tags.Tag;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import reactor.core.publisher.Flux;
 
 @RestController
 @RequestMapping(value = "movie")
-@Api(tags = "movie-service")
+@Tag(name = "movie-service")
 public class MovieController {
 
     private static final Logger log = LoggerFactory.getLogger(MovieController.class);
@@ -34,8 +34,8 @@ public class MovieController {
      * the request when it is absent.
      */
     @GetMapping
-    @ApiOperation(value = "Get Movies By Ids",
-            notes = "Provides the movie details for the given movie ids. Movie id range is 1 - 998")
+    @Operation(summary = "Get Movies By Ids",
+            description = "Provides the movie details for the given movie ids. Movie id range is 1 - 998")
     public Flux<MovieDto> searchByIds(@RequestParam("ids") List<Integer> ids){
         return this.service.getMoviesByIds(ids)
                 .doFirst(() -> log.info("GET /movie?ids={} is called", ids));
@@ -46,8 +46,8 @@ public class MovieController {
      * casing matches.
      */
     @GetMapping("{genre}/recommended")
-    @ApiOperation(value = "Movie Recommendation By Genre",
-            notes = "Recommends movies based on the given genre")
+    @Operation(summary = "Movie Recommendation By Genre",
+            description = "Recommends movies based on the given genre")
     public Flux<MovieDto> byGenre(@PathVariable String genre){
         return this.service.getRecommendedMovies(genre)
                 .doFirst(() -> log.info("GET /movie/{}/recommended is called", genre));

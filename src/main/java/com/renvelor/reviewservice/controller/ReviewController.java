@@ -3,8 +3,8 @@ package com.renvelor.reviewservice.controller;
 import com.renvelor.reviewservice.dto.Review;
 import com.renvelor.reviewservice.service.ReviewService;
 
-import io.swagger.annotations.Api;
-import io.swagger.annotations.ApiOperation;
+import io.swagger.v3.oas.annotations.Operation;
+import io.swagger.v3.oas.annotations.tags.Tag;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -18,7 +18,7 @@ import reactor.core.publisher.Flux;
 
 @RestController
 @RequestMapping(value = "review")
-@Api(tags = "review-service")
+@Tag(name = "review-service")
 public class ReviewController {
 
     private static final Logger log = LoggerFactory.getLogger(ReviewController.class);
@@ -27,8 +27,8 @@ public class ReviewController {
     private ReviewService reviewService;
 
     @GetMapping("{movieId}")
-    @ApiOperation(value = "Movie Reviews",
-            notes = "Provides the reviews for the given movie id. Movie id range is 1 - 998")
+    @Operation(summary = "Movie Reviews",
+            description = "Provides the reviews for the given movie id. Movie id range is 1 - 998")
     public Flux<Review> movieReviews(@PathVariable Integer movieId){
         // The service yields one collection. flatMapMany streams its elements, so an empty
         // collection becomes an empty response array.
