@@ -1,7 +1,7 @@
 package com.renvelor.external.dto;
 
 /**
- * A customer as the customer service returns it; address prints in its one-line postal form.
+ * A customer as the customer service returns it, with the structured Address.
  */
 public record Customer(String customerId, String name, String email, Address address) {
 }
