@@ -2,6 +2,8 @@ package com.renvelor.external;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Map;
@@ -10,8 +12,13 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.reactive.AutoConfigureWebTestClient;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.core.io.DefaultResourceLoader;
 import org.springframework.http.HttpStatus;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.reactive.server.WebTestClient;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.renvelor.external.service.DataService;
 
 /**
  * The external services as ExternalServicesApplication serves them, on the shipped phase-1 data.
@@ -138,6 +145,17 @@ class ExternalServicesControllerTest {
     void cancelsInvoiceWithNoBody() {
         client.post().uri("/billing/invoices/INV-1ABC/cancel").exchange()
                 .expectStatus().isOk().expectBody().isEmpty();
+    }
+
+    @Test
+    void missingDataFilesLeaveNothingToFindRatherThanFailingEveryLookup() {
+        var service = new DataService();
+        ReflectionTestUtils.setField(service, "mapper", new ObjectMapper());
+        ReflectionTestUtils.setField(service, "resourceLoader", new DefaultResourceLoader(new URLClassLoader(new URL[0], null)));
+        service.init();
+        assertThat(service.getAllProducts()).isEmpty();
+        assertThat(service.getCustomer("REG001")).isEmpty();
+        assertThat(service.getAllCoupons()).isEmpty();
     }
 
     private static Map<String, Object> shipping(String... productIds) {

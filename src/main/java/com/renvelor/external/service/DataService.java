@@ -17,6 +17,7 @@ import java.time.LocalDate;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -45,11 +46,11 @@ public class DataService {
     public void init(){
         // This runs once after injection, so mapper and resourceLoader are set before any file is
         // read.
-        this.products = getData("phase-1/products.json", new TypeReference<Map<String, ProductStatus>>() {});
+        this.products = Objects.requireNonNullElse(getData("phase-1/products.json", new TypeReference<Map<String, ProductStatus>>() {}), Map.of());
         log.info("loaded all the products");
-        this.customers = getData("phase-1/customers.json", new TypeReference<Map<String, Customer>>() {});
+        this.customers = Objects.requireNonNullElse(getData("phase-1/customers.json", new TypeReference<Map<String, Customer>>() {}), Map.of());
         log.info("loaded all the customers");
-        this.coupons = getData("phase-1/coupons.json", new TypeReference<Map<String, Coupon>>() {});
+        this.coupons = Objects.requireNonNullElse(getData("phase-1/coupons.json", new TypeReference<Map<String, Coupon>>() {}), Map.of());
         log.info("loaded all the coupons");
     }
 
@@ -113,7 +114,7 @@ public class DataService {
         }
         catch (Exception e){
             // Any read or parse failure is logged here and yields null, so startup continues
-            // without that map.
+            // with that map left empty.
             log.error("unable to the data file {}", path, e);
         }
         return null;
