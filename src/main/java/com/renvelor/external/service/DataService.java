@@ -81,9 +81,9 @@ public class DataService {
     }
 
     public ShippingResponse getShippingResponse(ShippingRequest shippingRequest){
-        // The upper bound is exclusive, so this picks index 0 to 3 and must match the size of
-        // carriers. Every shipment in this response gets the same carrier.
-        var carrier = carriers.get(ThreadLocalRandom.current().nextInt(0, 4));
+        // The upper bound is exclusive, so this picks any index of carriers. Every shipment in
+        // this response gets the same carrier.
+        var carrier = carriers.get(ThreadLocalRandom.current().nextInt(0, carriers.size()));
         // Each item becomes its own shipment with an id from 50000000 to 89999999, e.g.
         // "SHIP-73125480", and a delivery date 2 to 7 days from today.
         var list = shippingRequest.shipmentItems()
