@@ -86,7 +86,7 @@ public class DataService {
         var carrier = carriers.get(ThreadLocalRandom.current().nextInt(0, carriers.size()));
         // Each item becomes its own shipment with an id from 50000000 to 89999999, e.g.
         // "SHIP-73125480", and a delivery date 2 to 7 days from today.
-        var list = shippingRequest.shipmentItems()
+        var shipments = shippingRequest.shipmentItems()
                 .stream()
                 .map(i -> new Shipment(
                         "SHIP-" + ThreadLocalRandom.current().nextLong(50_000_000L, 90_000_000L),
@@ -102,7 +102,7 @@ public class DataService {
                 .toList();
         return new ShippingResponse(
                 shippingRequest.orderId(),
-                list
+                shipments
         );
     }
 
