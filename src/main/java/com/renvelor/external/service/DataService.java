@@ -17,7 +17,6 @@ import java.time.LocalDate;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Optional;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -46,11 +45,11 @@ public class DataService {
     public void init(){
         // This runs once after injection, so mapper and resourceLoader are set before any file is
         // read.
-        this.products = Objects.requireNonNullElse(getData("phase-1/products.json", new TypeReference<Map<String, ProductStatus>>() {}), Map.of());
+        this.products = getData("phase-1/products.json", new TypeReference<Map<String, ProductStatus>>() {});
         log.info("loaded all the products");
-        this.customers = Objects.requireNonNullElse(getData("phase-1/customers.json", new TypeReference<Map<String, Customer>>() {}), Map.of());
+        this.customers = getData("phase-1/customers.json", new TypeReference<Map<String, Customer>>() {});
         log.info("loaded all the customers");
-        this.coupons = Objects.requireNonNullElse(getData("phase-1/coupons.json", new TypeReference<Map<String, Coupon>>() {}), Map.of());
+        this.coupons = getData("phase-1/coupons.json", new TypeReference<Map<String, Coupon>>() {});
         log.info("loaded all the coupons");
     }
 
@@ -106,18 +105,18 @@ public class DataService {
         );
     }
 
-    private <T> T getData(String path, TypeReference<T> typeReference){
+    private <K, V> Map<K, V> getData(String path, TypeReference<Map<K, V>> typeReference){
         try{
             InputStream stream = resourceLoader.getResource("classpath:" + path)
                     .getInputStream();
             return this.mapper.readValue(stream, typeReference);
         }
         catch (Exception e){
-            // Any read or parse failure is logged here and yields null, so startup continues
-            // with that map left empty.
+            // Any read or parse failure is logged here and yields an empty map, so startup
+            // continues with that map left empty.
             log.error("unable to the data file {}", path, e);
         }
-        return null;
+        return Map.of();
     }
 
 }
